@@ -48,10 +48,9 @@ public class FileSystemTestTest {
         for (int i = 0; i < RUN; i++) {
             Operation op = fs.nextOperation();
             String s = op.fileName();
-            int at = recent.indexOf(s);
             if (op.command() != Command.CREATE && recent.size() >= 100) {
                 picks++;
-                if (at < 20)
+                if (recent.indexOf(s) < 20)
                     near++;
             }
             recent.remove(s);
