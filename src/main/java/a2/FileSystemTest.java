@@ -40,11 +40,11 @@ public class FileSystemTest {
         final double ALPHA = 0.1;
         final double BETA = 0.95;
         int i = 0;
-        double p = 0.1;
+        double p = ALPHA;
         // Each step stops with probability p, which shrinks by 0.95 per index, so early indices
         // dominate.
-        while (i < files.size() && !(rand.nextDouble() <= p)) {
-            p *= 0.95;
+        while (i < files.size() && rand.nextDouble() > p) {
+            p *= BETA;
             ++i;
         }
         // Running past the end clamps to the last index; with an empty list this yields -1.
@@ -79,7 +79,7 @@ public class FileSystemTest {
     public Operation nextOperation() {
         final double LAMBDA = 0.01;
         // Creation probability is 2^(-n/100): 1.0 with no files, 0.5 at 100 files, 0.25 at 200.
-        if (rand.nextDouble() <= Math.pow(2.0, (double) -files.size() * LAMBDA)) {
+        if (rand.nextDouble() <= Math.pow(2.0, -files.size() * LAMBDA)) {
             return createFile();
         }
         else if (rand.nextInt(10) == 0) {
