@@ -22,6 +22,6 @@ public class Operation {
 
     @Override
     public String toString() {
-        return "" + command + " " + fileName;
+        return command + " " + fileName;
     }
 }
