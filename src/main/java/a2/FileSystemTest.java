@@ -36,7 +36,7 @@ public class FileSystemTest {
     }
 
     // Picks an index biased towards the front of the list (most recently used files)
-    private int getRandomElement() {
+    private int getRandomIndex() {
         final double ALPHA = 0.1;
         final double BETA = 0.95;
         int i = 0;
@@ -54,10 +54,10 @@ public class FileSystemTest {
     }
 
     private Operation destroyFile() {
-        // Also guarded because getRandomElement returns -1 on an empty list.
+        // Also guarded because getRandomIndex returns -1 on an empty list.
         if (files.size() == 0)
             throw new Error("No files to destroy");
-        int i = getRandomElement();
+        int i = getRandomIndex();
         String s = files.get(i);
         files.remove(i);
         return new Operation(Command.DELETE, s);
@@ -66,10 +66,10 @@ public class FileSystemTest {
     private Operation accessFile() {
         if (files.size() == 0)
             throw new Error("No files to access");
-        int i = getRandomElement();
+        int i = getRandomIndex();
         String s = files.get(i);
         // Moving the accessed name to index 0 keeps the list ordered by recency, which
-        // getRandomElement's front bias relies on.
+        // getRandomIndex's front bias relies on.
         files.remove(i);
         files.add(0, s);
         return new Operation(Command.ACCESS, s);
